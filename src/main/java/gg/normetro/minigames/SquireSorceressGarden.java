@@ -21,10 +21,10 @@ import net.runelite.client.ui.overlay.OverlayManager;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.events.InventoryChanged;
 
-import gg.normetro.minigames.tasks.FirstGardenTask;
+import juice.sorceressgarden.BankingTask;
 import juice.sorceressgarden.FourthGardenTask;
-import gg.normetro.minigames.tasks.SecondGardenTask;
-import gg.normetro.minigames.tasks.ThirdGardenTask;
+import juice.sorceressgarden.JuiceMakingTask;
+import juice.sorceressgarden.JuiceTurnInTask;
 
 @PluginDescriptor(
 	name = "Squire Sorceress Garden",
@@ -290,9 +290,9 @@ public class SquireSorceressGarden extends SquirePlugin
 	protected Class<?>[] tasks()
 	{
 		return new Class[]{
-				FirstGardenTask.class,
-				SecondGardenTask.class,
-				ThirdGardenTask.class,
+				BankingTask.class,
+				JuiceMakingTask.class,
+				JuiceTurnInTask.class,
 				FourthGardenTask.class
 		};
 	}

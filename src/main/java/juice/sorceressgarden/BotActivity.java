@@ -1,0 +1,7 @@
+package juice.sorceressgarden;
+
+public enum BotActivity {
+    MINIGAME,
+    MAKE,
+    EXCHANGE
+}
