@@ -64,7 +64,6 @@ public class StandInClient
 	public void run(String line) throws Exception
 	{
 		String[] words = line.trim().split("\\s+");
-		String name = String.join(" ", Arrays.copyOfRange(words, Math.min(words.length, words[0].equals("object") ? 4 : 3), words.length));
 		switch (words[0])
 		{
 			case "config":
@@ -87,20 +86,20 @@ public class StandInClient
 			case "inventory":
 				for (int i = 0; i < Integer.parseInt(words[2]); i++)
 				{
-					GameState.addToInventory(new Item(Integer.parseInt(words[1]), name));
+					GameState.addToInventory(new Item(Integer.parseInt(words[1]), name(words, 3)));
 				}
 				break;
 			case "bank":
 				for (int i = 0; i < Integer.parseInt(words[2]); i++)
 				{
-					GameState.bank.add(new Item(Integer.parseInt(words[1]), name));
+					GameState.bank.add(new Item(Integer.parseInt(words[1]), name(words, 3)));
 				}
 				break;
 			case "npc":
-				GameState.npcs.add(new NPC(name, point(words[1], words[2])));
+				GameState.npcs.add(new NPC(name(words, 3), point(words[1], words[2])));
 				break;
 			case "object":
-				GameState.objects.add(new TileObject(Integer.parseInt(words[1]), name, point(words[2], words[3])));
+				GameState.objects.add(new TileObject(Integer.parseInt(words[1]), name(words, 4), point(words[2], words[3])));
 				break;
 			case "tick":
 				for (int i = 0; i < Integer.parseInt(words[1]); i++)
@@ -118,6 +117,12 @@ public class StandInClient
 			default:
 				throw new IllegalArgumentException("unknown command: " + line);
 		}
+	}
+
+	// the rest of the line, from the given word on
+	private static String name(String[] words, int from)
+	{
+		return String.join(" ", Arrays.copyOfRange(words, from, words.length));
 	}
 
 	private static WorldPoint point(String x, String y)
