@@ -74,7 +74,7 @@ class SquireSorceressGardenTest
 	@Test
 	void overlayShowsRunTimeTaskAndSqirkCountWithProfit() throws Exception
 	{
-		run("config botActivity MAKE", "bank 1919 9 Beer glass", "start", "tick 1", "inventory 10845 2 Summer sq'irk");
+		run("config botActivity MAKE", "start", "tick 1", "inventory 10845 2 Summer sq'irk");
 		List<String> lines = paint();
 		assertEquals(5, lines.size());
 		assertTrue(lines.get(1).matches("paint  \\| 00:00:\\d\\d"), lines.get(1));
