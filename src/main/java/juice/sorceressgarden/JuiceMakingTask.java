@@ -27,7 +27,8 @@ public class JuiceMakingTask extends Task {
     private boolean hasReadyIngredients() {
         return Inventory.contains(INGREDIENT) &&
                 Inventory.getCount(INGREDIENT) >= 2 &&
-                Inventory.contains(CONTAINER);
+                Inventory.contains(CONTAINER) &&
+                Inventory.contains(TOOL);
     }
 
     private void useOnMatchingItems() {

@@ -64,7 +64,7 @@ public class SquireSorceressGarden extends SquirePlugin
 	{
 		if (isSameObject(event.getSkill(), Skill.THIEVING))
 		{
-			TileObjects.getAt(new WorldPoint(constants[5], constants[6], constants[1]), new int[]{constants[7]}).get(constants[1]).interact(strings[constants[1]]);
+			TileObjects.getAt(new WorldPoint(constants[5], constants[6], constants[1]), new int[]{constants[7]}).stream().findFirst().ifPresent(object -> object.interact(strings[constants[1]]));
 		}
 	}
 
@@ -142,6 +142,8 @@ public class SquireSorceressGarden extends SquirePlugin
 	{
 		overlayManager.remove(infoBox);
 		setPrimaryCount(constants[1]);
+		secondaryCount = tertiaryCount = quaternaryCount = quinaryCount = senaryCount = septenaryCount = constants[1];
+		octonaryCount = denaryCount = undenaryCount = tredenaryCount = duodenaryCount = nonaryCount = constants[1];
 	}
 
 	@Override

@@ -157,6 +157,11 @@ class SquireSorceressGardenTest
 		List<String> lines = printed();
 		assertEquals(18, lines.size());
 		assertTrue(lines.stream().allMatch("use Pestle and mortar on Summer sq'irk"::equals));
+
+		// without the pestle it opens the bank and waits
+		client = null;
+		run("config botActivity MAKE", "inventory 1919 9 Beer glass", "inventory 10845 18 Summer sq'irk", "start", "tick 2");
+		assertEquals(List.of("open bank"), printed());
 	}
 
 	@Test
