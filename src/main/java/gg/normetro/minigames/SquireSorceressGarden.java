@@ -45,19 +45,19 @@ public class SquireSorceressGarden extends SquirePlugin
 	@Inject
 	private OverlayManager overlayManager;
 
-	int primaryCount;
-	int secondaryCount;
-	int tertiaryCount;
-	int quaternaryCount;
-	int quinaryCount;
-	int senaryCount;
-	int septenaryCount;
-	int octonaryCount;
-	int denaryCount;
-	int undenaryCount;
-	int tredenaryCount;
-	int duodenaryCount;
-	int nonaryCount;
+	int sqirkCount;
+	int herbCount;
+	int guamCount;
+	int marrentillCount;
+	int tarrominCount;
+	int harralanderCount;
+	int ranarrCount;
+	int iritCount;
+	int avantoeCount;
+	int kwuarmCount;
+	int cadantineCount;
+	int dwarfWeedCount;
+	int lantadymeCount;
 
 	@Subscribe
 	public void onXpDrop(XpDropEvent event)
@@ -73,63 +73,63 @@ public class SquireSorceressGarden extends SquirePlugin
 	{
 		if (isSameObject(event.getChangeType(), InventoryChanged.ChangeType.ITEM_ADDED))
 		{
-			int[] samples = new int[constants[8]];
-			samples[constants[1]] = constants[9];
-			samples[constants[2]] = constants[10];
-			samples[constants[3]] = constants[11];
-			samples[constants[4]] = constants[12];
-			samples[constants[0]] = constants[13];
-			samples[constants[14]] = constants[15];
-			samples[constants[16]] = constants[17];
-			samples[constants[18]] = constants[19];
-			samples[constants[20]] = constants[21];
-			samples[constants[22]] = constants[23];
-			samples[constants[24]] = constants[25];
+			int[] herbIds = new int[constants[8]];
+			herbIds[constants[1]] = constants[9];
+			herbIds[constants[2]] = constants[10];
+			herbIds[constants[3]] = constants[11];
+			herbIds[constants[4]] = constants[12];
+			herbIds[constants[0]] = constants[13];
+			herbIds[constants[14]] = constants[15];
+			herbIds[constants[16]] = constants[17];
+			herbIds[constants[18]] = constants[19];
+			herbIds[constants[20]] = constants[21];
+			herbIds[constants[22]] = constants[23];
+			herbIds[constants[24]] = constants[25];
 
 			int itemId = event.getItemId();
 			if (isEqual(itemId, constants[26]))
 			{
-				setPrimaryCount(getPrimaryCount() + constants[2]);
+				setSqirkCount(getSqirkCount() + constants[2]);
 			}
-			if (isNonZero(IntStream.of(samples).anyMatch(sample -> ((isEqual(sample, itemId) ? constants[2] : constants[1]) & 1) != 0) ? 1 : 0))
+			if (isNonZero(IntStream.of(herbIds).anyMatch(herbId -> ((isEqual(herbId, itemId) ? constants[2] : constants[1]) & 1) != 0) ? 1 : 0))
 			{
-				setSecondaryCount(getSecondaryCount() + constants[2]);
+				setHerbCount(getHerbCount() + constants[2]);
 			}
 
 			switch (event.getItemId())
 			{
 				case 249:
-					setTertiaryCount(getTertiaryCount() + constants[2]);
+					setGuamCount(getGuamCount() + constants[2]);
 					break;
 				case 251:
-					setQuaternaryCount(getQuaternaryCount() + constants[2]);
+					setMarrentillCount(getMarrentillCount() + constants[2]);
 					break;
 				case 253:
-					setQuinaryCount(getQuinaryCount() + constants[2]);
+					setTarrominCount(getTarrominCount() + constants[2]);
 					break;
 				case 255:
-					setSenaryCount(getSenaryCount() + constants[2]);
+					setHarralanderCount(getHarralanderCount() + constants[2]);
 					break;
 				case 257:
-					setSeptenaryCount(getSeptenaryCount() + constants[2]);
+					setRanarrCount(getRanarrCount() + constants[2]);
 					break;
 				case 259:
-					setOctonaryCount(getOctonaryCount() + constants[2]);
+					setIritCount(getIritCount() + constants[2]);
 					break;
 				case 261:
-					setDenaryCount(getDenaryCount() + constants[2]);
+					setAvantoeCount(getAvantoeCount() + constants[2]);
 					break;
 				case 263:
-					setUndenaryCount(getUndenaryCount() + constants[2]);
+					setKwuarmCount(getKwuarmCount() + constants[2]);
 					break;
 				case 265:
-					setTredenaryCount(getTredenaryCount() + constants[2]);
+					setCadantineCount(getCadantineCount() + constants[2]);
 					break;
 				case 267:
-					setDuodenaryCount(getDuodenaryCount() + constants[2]);
+					setDwarfWeedCount(getDwarfWeedCount() + constants[2]);
 					break;
 				case 2481:
-					setNonaryCount(getNonaryCount() + constants[2]);
+					setLantadymeCount(getLantadymeCount() + constants[2]);
 					break;
 				default:
 					break;
@@ -141,9 +141,9 @@ public class SquireSorceressGarden extends SquirePlugin
 	protected void onStop()
 	{
 		overlayManager.remove(infoBox);
-		setPrimaryCount(constants[1]);
-		secondaryCount = tertiaryCount = quaternaryCount = quinaryCount = senaryCount = septenaryCount = constants[1];
-		octonaryCount = denaryCount = undenaryCount = tredenaryCount = duodenaryCount = nonaryCount = constants[1];
+		setSqirkCount(constants[1]);
+		herbCount = guamCount = marrentillCount = tarrominCount = harralanderCount = ranarrCount = constants[1];
+		iritCount = avantoeCount = kwuarmCount = cadantineCount = dwarfWeedCount = lantadymeCount = constants[1];
 	}
 
 	@Override
@@ -152,134 +152,134 @@ public class SquireSorceressGarden extends SquirePlugin
 		overlayManager.add(infoBox);
 	}
 
-	public int getPrimaryCount()
+	public int getSqirkCount()
 	{
-		return primaryCount;
+		return sqirkCount;
 	}
 
-	public void setPrimaryCount(int value)
+	public void setSqirkCount(int value)
 	{
-		primaryCount = value;
+		sqirkCount = value;
 	}
 
-	public int getSecondaryCount()
+	public int getHerbCount()
 	{
-		return secondaryCount;
+		return herbCount;
 	}
 
-	public void setSecondaryCount(int value)
+	public void setHerbCount(int value)
 	{
-		secondaryCount = value;
+		herbCount = value;
 	}
 
-	public int getTertiaryCount()
+	public int getGuamCount()
 	{
-		return tertiaryCount;
+		return guamCount;
 	}
 
-	public void setTertiaryCount(int value)
+	public void setGuamCount(int value)
 	{
-		tertiaryCount = value;
+		guamCount = value;
 	}
 
-	public int getQuaternaryCount()
+	public int getMarrentillCount()
 	{
-		return quaternaryCount;
+		return marrentillCount;
 	}
 
-	public void setQuaternaryCount(int value)
+	public void setMarrentillCount(int value)
 	{
-		quaternaryCount = value;
+		marrentillCount = value;
 	}
 
-	public int getQuinaryCount()
+	public int getTarrominCount()
 	{
-		return quinaryCount;
+		return tarrominCount;
 	}
 
-	public void setQuinaryCount(int value)
+	public void setTarrominCount(int value)
 	{
-		quinaryCount = value;
+		tarrominCount = value;
 	}
 
-	public int getSenaryCount()
+	public int getHarralanderCount()
 	{
-		return senaryCount;
+		return harralanderCount;
 	}
 
-	public void setSenaryCount(int value)
+	public void setHarralanderCount(int value)
 	{
-		senaryCount = value;
+		harralanderCount = value;
 	}
 
-	public int getSeptenaryCount()
+	public int getRanarrCount()
 	{
-		return septenaryCount;
+		return ranarrCount;
 	}
 
-	public void setSeptenaryCount(int value)
+	public void setRanarrCount(int value)
 	{
-		septenaryCount = value;
+		ranarrCount = value;
 	}
 
-	public int getOctonaryCount()
+	public int getIritCount()
 	{
-		return octonaryCount;
+		return iritCount;
 	}
 
-	public void setOctonaryCount(int value)
+	public void setIritCount(int value)
 	{
-		octonaryCount = value;
+		iritCount = value;
 	}
 
-	public int getDenaryCount()
+	public int getAvantoeCount()
 	{
-		return denaryCount;
+		return avantoeCount;
 	}
 
-	public void setDenaryCount(int value)
+	public void setAvantoeCount(int value)
 	{
-		denaryCount = value;
+		avantoeCount = value;
 	}
 
-	public int getUndenaryCount()
+	public int getKwuarmCount()
 	{
-		return undenaryCount;
+		return kwuarmCount;
 	}
 
-	public void setUndenaryCount(int value)
+	public void setKwuarmCount(int value)
 	{
-		undenaryCount = value;
+		kwuarmCount = value;
 	}
 
-	public int getTredenaryCount()
+	public int getCadantineCount()
 	{
-		return tredenaryCount;
+		return cadantineCount;
 	}
 
-	public void setTredenaryCount(int value)
+	public void setCadantineCount(int value)
 	{
-		tredenaryCount = value;
+		cadantineCount = value;
 	}
 
-	public int getDuodenaryCount()
+	public int getDwarfWeedCount()
 	{
-		return duodenaryCount;
+		return dwarfWeedCount;
 	}
 
-	public void setDuodenaryCount(int value)
+	public void setDwarfWeedCount(int value)
 	{
-		duodenaryCount = value;
+		dwarfWeedCount = value;
 	}
 
-	public int getNonaryCount()
+	public int getLantadymeCount()
 	{
-		return nonaryCount;
+		return lantadymeCount;
 	}
 
-	public void setNonaryCount(int value)
+	public void setLantadymeCount(int value)
 	{
-		nonaryCount = value;
+		lantadymeCount = value;
 	}
 
 	@Provides

@@ -65,10 +65,10 @@ class SquireSorceressGardenTest
 		run("start", "inventory 10845 1 Summer sq'irk");
 		OverlayManager overlays = client.getInjector().getInstance(OverlayManager.class);
 		assertEquals(1, overlays.getOverlays().size());
-		assertEquals(1, garden().getPrimaryCount());
+		assertEquals(1, garden().getSqirkCount());
 		run("stop");
 		assertTrue(overlays.getOverlays().isEmpty());
-		assertEquals(0, garden().getPrimaryCount());
+		assertEquals(0, garden().getSqirkCount());
 	}
 
 	@Test
@@ -115,10 +115,10 @@ class SquireSorceressGardenTest
 	{
 		run("start", "inventory 10845 1 Summer sq'irk", "inventory 251 1 Marrentill", "inventory 1919 1 Beer glass");
 		SquireSorceressGarden garden = garden();
-		assertEquals(1, garden.getPrimaryCount());
-		assertEquals(1, garden.getSecondaryCount());
-		assertEquals(1, garden.getQuaternaryCount());
-		assertEquals(0, garden.getTertiaryCount() + garden.getNonaryCount());
+		assertEquals(1, garden.getSqirkCount());
+		assertEquals(1, garden.getHerbCount());
+		assertEquals(1, garden.getMarrentillCount());
+		assertEquals(0, garden.getGuamCount() + garden.getLantadymeCount());
 	}
 
 	@Test

@@ -68,7 +68,7 @@ public class InfoBox extends OverlayPanel
 		{
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[3])
-					.right(garden.getPrimaryCount() + "" + getHourlyRate(garden.getPrimaryCount()) + "")
+					.right(garden.getSqirkCount() + "" + getHourlyRate(garden.getSqirkCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[4])
@@ -79,54 +79,54 @@ public class InfoBox extends OverlayPanel
 		{
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[5])
-					.right(garden.getSecondaryCount() + "" + getHourlyRate(garden.getSecondaryCount()) + "")
+					.right(garden.getHerbCount() + "" + getHourlyRate(garden.getHerbCount()) + "")
 					.build());
 		}
 		else
 		{
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[6])
-					.right(garden.getTertiaryCount() + "" + getHourlyRate(garden.getTertiaryCount()) + "")
+					.right(garden.getGuamCount() + "" + getHourlyRate(garden.getGuamCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[7])
-					.right(garden.getQuaternaryCount() + "" + getHourlyRate(garden.getQuaternaryCount()) + "")
+					.right(garden.getMarrentillCount() + "" + getHourlyRate(garden.getMarrentillCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[8])
-					.right(garden.getQuinaryCount() + "" + getHourlyRate(garden.getQuinaryCount()) + "")
+					.right(garden.getTarrominCount() + "" + getHourlyRate(garden.getTarrominCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[9])
-					.right(garden.getSenaryCount() + "" + getHourlyRate(garden.getSenaryCount()) + "")
+					.right(garden.getHarralanderCount() + "" + getHourlyRate(garden.getHarralanderCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[10])
-					.right(garden.getSeptenaryCount() + "" + getHourlyRate(garden.getSeptenaryCount()) + "")
+					.right(garden.getRanarrCount() + "" + getHourlyRate(garden.getRanarrCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[11])
-					.right(garden.getOctonaryCount() + "" + getHourlyRate(garden.getOctonaryCount()) + "")
+					.right(garden.getIritCount() + "" + getHourlyRate(garden.getIritCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[12])
-					.right(garden.getNonaryCount() + "" + getHourlyRate(garden.getNonaryCount()) + "")
+					.right(garden.getLantadymeCount() + "" + getHourlyRate(garden.getLantadymeCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[13])
-					.right(garden.getDenaryCount() + "" + getHourlyRate(garden.getDenaryCount()) + "")
+					.right(garden.getAvantoeCount() + "" + getHourlyRate(garden.getAvantoeCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[14])
-					.right(garden.getUndenaryCount() + "" + getHourlyRate(garden.getUndenaryCount()) + "")
+					.right(garden.getKwuarmCount() + "" + getHourlyRate(garden.getKwuarmCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[15])
-					.right(garden.getDuodenaryCount() + "" + getHourlyRate(garden.getDuodenaryCount()) + "")
+					.right(garden.getDwarfWeedCount() + "" + getHourlyRate(garden.getDwarfWeedCount()) + "")
 					.build());
 			panelComponent.getChildren().add(LineComponent.builder()
 					.left(stringConstants[16])
-					.right(garden.getTredenaryCount() + "" + getHourlyRate(garden.getTredenaryCount()) + "")
+					.right(garden.getCadantineCount() + "" + getHourlyRate(garden.getCadantineCount()) + "")
 					.build());
 		}
 		panelComponent.setPreferredSize(new Dimension(intConstants[17] + intConstants[18], intConstants[1]));
@@ -135,7 +135,7 @@ public class InfoBox extends OverlayPanel
 
 	public long getEstimatedProfit()
 	{
-		return (int) getHourlyRate(garden.getPrimaryCount()) * 1500L;
+		return (int) getHourlyRate(garden.getSqirkCount()) * 1500L;
 	}
 
 	public long getHourlyRate(int count)
