@@ -22,7 +22,7 @@ import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.events.InventoryChanged;
 
 import juice.sorceressgarden.BankingTask;
-import juice.sorceressgarden.FourthGardenTask;
+import juice.sorceressgarden.GardenTask;
 import juice.sorceressgarden.JuiceMakingTask;
 import juice.sorceressgarden.JuiceTurnInTask;
 
@@ -295,7 +295,7 @@ public class SquireSorceressGarden extends SquirePlugin
 				BankingTask.class,
 				JuiceMakingTask.class,
 				JuiceTurnInTask.class,
-				FourthGardenTask.class
+				GardenTask.class
 		};
 	}
 

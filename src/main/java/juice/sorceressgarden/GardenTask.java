@@ -19,7 +19,7 @@ import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Playing Garden")
 @RequiredArgsConstructor(onConstructor = @__(@Inject))
-public class FourthGardenTask extends Task {
+public class GardenTask extends Task {
     private final SquireSorceressGardenConfig config;
 
     private static final int SUMMER_SQIRK_TREE = 12943;
