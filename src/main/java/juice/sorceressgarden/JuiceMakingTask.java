@@ -22,7 +22,7 @@ public class JuiceMakingTask extends Task {
     private static final int TOOL = 233;
     private static final int CONTAINER = 1919;
     private static final int INGREDIENT = 10845;
-    private static final int JUICE = 10849;
+    static final int JUICE = 10849;
 
     private boolean hasReadyIngredients() {
         return Inventory.contains(INGREDIENT) &&

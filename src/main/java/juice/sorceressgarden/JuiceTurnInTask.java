@@ -68,12 +68,12 @@ public class JuiceTurnInTask extends Task  {
         return String.valueOf(builder);
     }
 
-    private boolean isJuiceItem(Item item) {
+    private boolean isStaminaPotion(Item item) {
         return item.getName().toLowerCase().contains(STRINGS[2]);
     }
 
-    private boolean hasIngredient() {
-        return Inventory.contains(10849);
+    private boolean hasJuice() {
+        return Inventory.contains(JuiceMakingTask.JUICE);
     }
 
     private boolean withdrawJuiceItems() {
@@ -82,10 +82,10 @@ public class JuiceTurnInTask extends Task  {
             return true;
         }
 
-        if (Movement.getRunEnergy() <= 40 && !Inventory.contains(this::isJuiceItem)) {
-            Bank.withdraw(this::isJuiceItem, 1, Bank.WithdrawMode.ITEM);
+        if (Movement.getRunEnergy() <= 40 && !Inventory.contains(this::isStaminaPotion)) {
+            Bank.withdraw(this::isStaminaPotion, 1, Bank.WithdrawMode.ITEM);
         } else {
-            Bank.withdrawAll(10849, Bank.WithdrawMode.ITEM);
+            Bank.withdrawAll(JuiceMakingTask.JUICE, Bank.WithdrawMode.ITEM);
         }
         return true;
     }
@@ -98,11 +98,11 @@ public class JuiceTurnInTask extends Task  {
             return true;
         }
 
-        if (Movement.getRunEnergy() <= 40 && Inventory.contains(this::isJuiceItem)) {
-            Inventory.getFirst(this::isJuiceItem).interact(STRINGS[1]);
+        if (Movement.getRunEnergy() <= 40 && Inventory.contains(this::isStaminaPotion)) {
+            Inventory.getFirst(this::isStaminaPotion).interact(STRINGS[1]);
         }
 
-        Inventory.getFirst(10849).useOn(juiceTraderNpc);
+        Inventory.getFirst(JuiceMakingTask.JUICE).useOn(juiceTraderNpc);
 
         return true;
     }
@@ -113,7 +113,7 @@ public class JuiceTurnInTask extends Task  {
             return false;
         }
 
-        if (hasIngredient()) {
+        if (hasJuice()) {
             return turnInJuice();
         }
 
