@@ -135,7 +135,7 @@ public class InfoBox extends OverlayPanel
 
 	public long getEstimatedProfit()
 	{
-		return (int) getHourlyRate(garden.getSqirkCount()) * 1500L;
+		return getHourlyRate(garden.getSqirkCount()) * 1500L;
 	}
 
 	public long getHourlyRate(int count)
